@@ -40,8 +40,10 @@ public class CosiceDistance implements DistanceStrategy {
 			bQuad+=bVal*bVal;
 			
 		 }
-		 // An empty or all-zero vector makes this 0, and the result becomes NaN.
+		 // An empty or all-zero vector shares nothing with the other: similarity 0, distance 1.
 		 divisore=Math.sqrt(aQuad*bQuad);
+		 if(divisore==0)
+			 return 1;
 		 
 		
 		return 1-(dividendo/divisore);

@@ -12,6 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.priratia.distances.CosiceDistance;
 import org.priratia.distances.EuclideanDistance;
 
 /**
@@ -62,6 +63,17 @@ public class BisecTest {
 		assertEquals(Map.of("x", 10.5), halves.get(0).getMap());
 		assertEquals(2, halves.get(0).getSize());
 		assertEquals(Map.of("x", 9.0), halves.get(1).getMap());
+		assertEquals(1, halves.get(1).getSize());
+	}
+
+	@Test
+	public void cosineSplitKeepsABlankRow() throws IOException {
+		Path data=dir.resolve("blank.txt");
+		Files.write(data, List.of("r1;x:1", "r2;y:1", ""));
+		bisec=new Bisec(data.toString(), new CosiceDistance());
+
+		ArrayList<Document> halves=bisec.kmeans(-1, bisec.getRandomCenters(-1, 1));
+		assertEquals(2, halves.get(0).getSize());
 		assertEquals(1, halves.get(1).getSize());
 	}
 }
