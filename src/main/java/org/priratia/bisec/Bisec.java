@@ -27,7 +27,7 @@ public class Bisec {
 	 * must be positive. Rows not picked go to buffer.
 	 */
 	public ArrayList<Document> getRandomCenters(int mainCenter, int prob) throws IOException{
-		int i,t;
+		int i;
 		String row;
 		Document tDoc;
 		int vicinCluster;
@@ -82,9 +82,7 @@ public class Bisec {
 
 			
 			
-			 t=rnd.nextInt(prob);
-			
-			if (t==rnd.nextInt(prob) ){
+			if (rnd.nextInt(prob)==rnd.nextInt(prob) ){
 				centrs++;
 				
 				rndClusters.add(new Document(row,1));

@@ -81,13 +81,11 @@ public class Document{
 	 * once after all merges.
 	 */
 	public void normalize(){
-		Double valore;
 		Iterator<Map.Entry<String, Double>> iter = words.entrySet().iterator();
 		Map.Entry<String, Double> t;
 		while(iter.hasNext()){
 			t=iter.next();
-			 valore= t.getValue()/numOfDocs;
-			 t.setValue(valore);
+			 t.setValue(t.getValue()/numOfDocs);
 		}
 		
 	}
@@ -102,17 +100,11 @@ public class Document{
 	 * Adds d1's weights key by key and counts one more row.
 	 */
 	public void mergeDocument(Document d1){
-		double value;
-		Double t2;
-		value=0.0d;
 		Iterator<Map.Entry<String, Double>> iter = d1.getMap().entrySet().iterator();
 		Map.Entry<String, Double> t;
 		while(iter.hasNext()){
 			t=iter.next();
-			value=t.getValue();
-			t2= words.getOrDefault(t.getKey(), 0.0);
-			value=value+t2;
-			words.put(t.getKey(), value);
+			words.put(t.getKey(), t.getValue()+words.getOrDefault(t.getKey(), 0.0));
 		}
 		numOfDocs=numOfDocs+1;
 

@@ -22,7 +22,7 @@ public class CosiceDistance implements DistanceStrategy {
 
 		while(iter.hasNext()){
 			t=iter.next();
-			valore= (double) centroids.getMap().getOrDefault(t.getKey(), 0.0);
+			valore= centroids.getMap().getOrDefault(t.getKey(), 0.0);
 			
 			 aVal=t.getValue();
 			 
