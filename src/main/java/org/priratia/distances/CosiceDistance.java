@@ -12,7 +12,7 @@ public class CosiceDistance implements DistanceStrategy {
 
 	
 	@Override
-	public double distance(Document features, Document centroids) {
+	public double distance(Document features, Document centroid) {
 		double dividendo=0.0d,divisore=0.0d,aQuad=0.0d,bQuad=0.0d;
 		double valore,aVal,bVal;
 		Iterator<Map.Entry<String, Double>> iter;
@@ -22,7 +22,7 @@ public class CosiceDistance implements DistanceStrategy {
 
 		while(iter.hasNext()){
 			t=iter.next();
-			valore= centroids.getMap().getOrDefault(t.getKey(), 0.0);
+			valore= centroid.getMap().getOrDefault(t.getKey(), 0.0);
 			
 			 aVal=t.getValue();
 			 
@@ -33,7 +33,7 @@ public class CosiceDistance implements DistanceStrategy {
 			
 		}
 		
-		 iter = centroids.getMap().entrySet().iterator();
+		 iter = centroid.getMap().entrySet().iterator();
 		 while(iter.hasNext()){
 			t=iter.next();
 			bVal=t.getValue();

@@ -6,6 +6,6 @@ import org.priratia.bisec.Document;
  * Smaller means closer. Callers keep the first strict minimum.
  */
 public interface DistanceStrategy {
-	double distance(Document features,Document centroids);
+	double distance(Document features,Document centroid);
 
 }

@@ -11,7 +11,7 @@ import org.priratia.bisec.Document;
  */
 public class EuclideanDistance implements  DistanceStrategy{
 
-	public double distance(Document features,Document centroids){
+	public double distance(Document features,Document centroid){
 		double distance=0;
 		
 		Iterator<Map.Entry<String, Double>> iterator = features.getMap().entrySet().iterator();
@@ -20,13 +20,13 @@ public class EuclideanDistance implements  DistanceStrategy{
 
 		while(iterator.hasNext()){
 			word=iterator.next();
-			value=centroids.getMap().getOrDefault(word.getKey(), 0.0);
+			value=centroid.getMap().getOrDefault(word.getKey(), 0.0);
 			dist=word.getValue()-value;
 			distance+=(dist*dist);
 		}
 
 		// Adds only keys missing from features, so shared keys are counted once.
-		iterator = centroids.getMap().entrySet().iterator();
+		iterator = centroid.getMap().entrySet().iterator();
 
 		while(iterator.hasNext()){
 			word=iterator.next();
